@@ -18,7 +18,9 @@ public class SlotMachine {
     }
 
     public void spin() {
-        int first = RANDOM.nextInt(7), second = RANDOM.nextInt(7), third = RANDOM.nextInt(7);
+        int first = RANDOM.nextInt(SYMBOLS.length);
+        int second = RANDOM.nextInt(SYMBOLS.length);
+        int third = RANDOM.nextInt(SYMBOLS.length);
         player.sendMessage("§e" + SYMBOLS[first] + " | " + SYMBOLS[second] + " | " + SYMBOLS[third]);
         if (first != second || second != third) {
             player.sendMessage("§cYou lost $" + String.format("%.0f", betAmount));
